@@ -1,0 +1,123 @@
+package com.zenvorix.bmicalculator.presentation.settings;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import bmi.app.core.event.EventObserver;
+import bmi.app.core.presentation.settings.BaseSettingsFragment;
+import bmi.app.core.presentation.settings.SettingsLaunchBlock;
+import bmi.app.core.presentation.settings.SettingsStateObserver;
+import bmi.app.core.presentation.settings.UiStateObserver;
+
+import callbacks.SettingsEventHandler;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+
+import g.p.s;
+
+import kotlin.Lazy;
+
+import l.o.c.t;
+
+/**
+ * Fragment for the settings screen that hosts an anchored adaptive banner in ad_view_container and
+ * takes its state from a SettingsViewModel.
+ */
+public final class SettingsFragment extends BaseSettingsFragment {
+    public static final int DEFAULT_VALUE = 0;
+    public AdView adView;
+    public final Lazy viewModelLazy;
+
+    public SettingsFragment() {
+        super(com.zenvorix.bmicalculator.R.layout.fragment_settings);
+        // The store supplier resolves to this fragment's own ViewModelStore, so the view model is
+        // scoped to this fragment.
+        this.viewModelLazy = g.i.b.d_2.w(this, t.a(SettingsViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+    }
+
+    @Override
+    public void U() {
+        // adView stays null until onViewCreated assigns it, so the ad call is skipped if this runs
+        // before then.
+        BaseAdView currentAdView = this.adView;
+        if (currentAdView != null) {
+            currentAdView.a();
+        }
+        this.R = true;
+    }
+
+    @Override
+    public void c0() {
+        BaseAdView currentAdView = this.adView;
+        if (currentAdView != null) {
+            currentAdView.c();
+        }
+        this.R = true;
+    }
+
+    @Override
+    public void g0() {
+        // Here R is set before the ad view call, unlike in U and c0.
+        this.R = true;
+        BaseAdView currentAdView = this.adView;
+        if (currentAdView != null) {
+            currentAdView.d();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // An AdView accepts its ad unit ID and its size only once, so a fresh one is built each
+        // time the view is created.
+        AdView newAdView = new AdView(requireActivity());
+        this.adView = newAdView;
+        newAdView.setAdUnitId("YOUR_SETTINGS_AD_UNIT_ID");
+        BaseAdView currentAdView = this.adView;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        Activity activity = h();
+        Display display = null;
+        WindowManager windowManager = activity == null ? null : activity.getWindowManager();
+        if (windowManager != null) {
+            display = windowManager.getDefaultDisplay();
+        }
+        if (display != null) {
+            display.getMetrics(displayMetrics);
+        }
+        float density = displayMetrics.density;
+        View view2 = this.T;
+        float width = ((FrameLayout) (view2 == null ? null : view2.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).getWidth();
+        // Before layout the container has no width yet, so fall back to the screen width
+        if (width == 0.0f) {
+            width = (float) displayMetrics.widthPixels;
+        }
+        // Pixels are converted to dp and truncated. For example, a 1080 px container at density
+        // 2.75 gives 392.7, so 392.
+        int adWidth = (int) (width / density);
+        // The SDK picks the banner height for this dp width in the current orientation.
+        currentAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth));
+        View view3 = this.T;
+        ((FrameLayout) (view3 == null ? null : view3.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).addView(this.adView);
+        s.a(this).i(new SettingsLaunchBlock(this, null));
+        // The three event streams share one handler class and differ only in its first argument:
+        // 0, 1 and 2.
+        getViewModel().actionEvent.e(G(), new EventObserver<>(new SettingsEventHandler(0, this)));
+        getViewModel().navigationEvent.e(G(), new EventObserver<>(new SettingsEventHandler(1, this)));
+        getViewModel().messageEvent.e(G(), new EventObserver<>(new SettingsEventHandler(2, this)));
+        getViewModel().uiState.e(G(), new UiStateObserver(this));
+        getViewModel().settingsState.e(G(), new SettingsStateObserver(this));
+    }
+
+    /**
+     * The first call resolves the view model, and later calls return that same instance.
+     */
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) this.viewModelLazy.getValue();
+    }
+}

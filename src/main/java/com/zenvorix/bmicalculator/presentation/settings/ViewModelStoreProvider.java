@@ -1,0 +1,28 @@
+package com.zenvorix.bmicalculator.presentation.settings;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the ViewModelStore of whatever owner the producer returns.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+
+    public final Function0 ownerProducer;
+
+    @Override
+    public ViewModelStore invoke() {
+        // The owner is fetched on each call, not captured once. A producer returning a
+        // non-ViewModelStoreOwner fails this cast.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+}
