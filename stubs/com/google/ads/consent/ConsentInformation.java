@@ -16,7 +16,7 @@ public final class ConsentInformation {
     }
 
     public static ConsentInformation getInstance(Context context) {
-        return new ConsentInformation(context.getApplicationContext());
+        return new ConsentInformation(context);
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {

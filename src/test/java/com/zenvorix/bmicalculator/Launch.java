@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenvorix.bmicalculator.presentation.AppActivity;
 import com.zenvorix.bmicalculator.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
+    @Test
+    public void appActivity() {
+        print(Robolectric.buildActivity(AppActivity.class).setup().get());
+    }
+
     @Test
     public void mainActivity() {
         print(Robolectric.buildActivity(MainActivity.class).setup().get());

@@ -2,13 +2,14 @@ package com.zenvorix.bmicalculator.presentation;
 
 import androidx.activity.ComponentActivity;
 
-import g.p.m0;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.o.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import l.o.c.i_2;
-import l.o.c.j_2;
 
-public final class DefaultFactoryProvider extends j_2 implements a<m0.b> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {
@@ -17,10 +18,10 @@ public final class DefaultFactoryProvider extends j_2 implements a<m0.b> {
     }
 
     @Override
-    public m0.b invoke() {
-        // Returns activity.n() on every call, checked under the name
+    public ViewModelProvider.Factory invoke() {
+        // Returns activity.getDefaultViewModelProviderFactory() on every call, checked under the name
         // defaultViewModelProviderFactory. Nothing is cached here.
-        m0.b factory = activity.n();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         i_2.b(factory, "defaultViewModelProviderFactory");
         return factory;
     }

@@ -9,15 +9,18 @@ import app.bmi.core.domain.ads.ObserveAdCommandsUseCase
 import app.bmi.core.domain.ads.RestartAdUseCase
 import app.bmi.core.domain.ads.SetAdsInitedUseCase
 import app.bmi.core.domain.ads.SetNewConsentStatusUseCase
-import app.bmi.core.domain.theme.ObserveCurrentThemeUseCase
+import app.bmi.core.domain.settings.ObserveCurrentThemeUseCase
 import app.bmi.core.model.ads.AdCommand
 import app.bmi.core.model.common.Event
 import app.bmi.core.model.common.Resource
 import app.bmi.core.model.theme.Theme
 import app.bmi.core.util.justData
 import app.bmi.core.util.kill
+import com.bmi.calculator.model.settings.AppSettings
+import com.google.ads.consent.ConsentStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class LaunchViewModel(
@@ -66,7 +69,16 @@ class LaunchViewModel(
         // collected when ad init starts.
         viewModelScope.launch {
             initAdUseCase(Unit)
+            setAdsInitedUseCase(Unit)
         }
+    }
+
+    suspend fun loadSettings() = AppSettings(observeCurrentThemeUseCase(Unit).first().justData(Theme.SYSTEM))
+
+    suspend fun restartAds() = restartAdUseCase(Unit)
+
+    fun setNewConsentStatus(status: ConsentStatus) {
+        viewModelScope.launch { setNewConsentStatusUseCase(status) }
     }
 
 }

@@ -2,13 +2,14 @@ package com.zenvorix.bmicalculator.presentation;
 
 import androidx.activity.ComponentActivity;
 
-import g.p.n0;
+import androidx.lifecycle.ViewModelStore;
 
-import l.o.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import l.o.c.i_2;
-import l.o.c.j_2;
 
-public final class ViewModelStoreProvider extends j_2 implements a<n0> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -17,10 +18,10 @@ public final class ViewModelStoreProvider extends j_2 implements a<n0> {
     }
 
     @Override
-    public n0 invoke() {
-        // Returns activity.i() on every call, checked under the name viewModelStore. Nothing is
+    public ViewModelStore invoke() {
+        // Returns activity.getViewModelStore() on every call, checked under the name viewModelStore. Nothing is
         // cached here.
-        n0 store = activity.i();
+        ViewModelStore store = activity.getViewModelStore();
         i_2.b(store, "viewModelStore");
         return store;
     }

@@ -2,10 +2,10 @@ package com.zenvorix.bmicalculator.presentation.enterdata;
 
 import g.m.b.m;
 
-import l.o.b.a;
-import l.o.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityProvider extends j_2 implements a<m> {
+public final class ActivityProvider extends Lambda<m> implements Function0<m> {
     public final m fragment;
 
     /**

@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bmi.calculator.common.EventObserver;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.bmi.calculator.extensions.AppExtensions;
 import com.bmi.calculator.presentation.enterdata.BaseFragment;
 import com.bmi.calculator.presentation.enterdata.g_2;
@@ -18,9 +20,6 @@ import com.bmi.calculator.presentation.enterdata.m;
 import com.bmi.calculator.presentation.enterdata.n;
 
 import g.p.s;
-
-import h.b.b.b.a.f_2;
-import h.b.b.b.a.h_2;
 
 import l.o.c.i_2;
 
@@ -36,13 +35,13 @@ public final class EnterDataFragment extends BaseFragment {
      * The store comes from ActivityProvider, which returns this fragment itself. The view model is
      * therefore kept in this fragment's own store.
      */
-    public final l.c viewModelLazy = g.i.b.d_2.w(this, l.o.c.t.a(EnterDataViewModel.class), new OwnerViewModelStoreProvider(new ActivityProvider(this)), null);
-    public h_2 adView;
+    public final kotlin.Lazy viewModelLazy = g.i.b.d_2.w(this, l.o.c.t.a(EnterDataViewModel.class), new OwnerViewModelStoreProvider(new ActivityProvider(this)), null);
+    public AdView adView;
 
     @Override
     public void k0(View view,  Bundle savedInstanceState) {
         i_2.e(view, "view");
-        adView = new h_2(q0());
+        adView = new AdView(q0());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         Activity activity = h();
         Display display = null;
@@ -62,7 +61,7 @@ public final class EnterDataFragment extends BaseFragment {
         // The adaptive size takes dp. For example, 1080 px at density 2.75 gives 392 dp, with the
         // fraction dropped by the int cast.
         int adWidth = (int) (adWidthPixels / density);
-        f_2 adSize = f_2.a(this.q0(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.q0(), adWidth);
         i_2.d(adSize, "getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth)");
         adView.setAdSize(adSize);
         FrameLayout adContainer = T.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container);
@@ -94,7 +93,7 @@ public final class EnterDataFragment extends BaseFragment {
         AppExtensions.launch(g.i.b.d_2.R(viewModel), null, null, new l_2(viewModel, null), 3, null);
         // adView stays null until k0 has run.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -105,7 +104,7 @@ public final class EnterDataFragment extends BaseFragment {
         AppExtensions.cancel(viewModel.weightJob);
         AppExtensions.cancel(viewModel.heightJob);
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         R = true;
     }
@@ -114,7 +113,7 @@ public final class EnterDataFragment extends BaseFragment {
     public void U() {
         if (adView != null) {
             // The null check covers teardown when k0 never created the ad view.
-            adView.a();
+            adView.destroy();
         }
         R = true;
     }

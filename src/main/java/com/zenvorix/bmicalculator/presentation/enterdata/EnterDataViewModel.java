@@ -1,6 +1,15 @@
 package com.zenvorix.bmicalculator.presentation.enterdata;
 
-import com.bmi.calculator.domain.ads.ObservePermissionToLoadAdUseCase;
+import app.bmi.core.domain.ads.ObservePermissionToLoadAdUseCase;
+import app.bmi.core.domain.settings.ObserveCurrentUnitOfHeightUseCase;
+import app.bmi.core.domain.settings.ObserveCurrentUnitOfWeightUseCase;
+import app.bmi.core.model.common.Event;
+import app.bmi.core.model.result.BmiResult;
+import app.bmi.core.model.units.UnitOfHeight;
+import app.bmi.core.model.units.UnitOfWeight;
+
+import androidx.lifecycle.ViewModel;
+
 import com.bmi.calculator.domain.profile.GetAgeUseCase;
 import com.bmi.calculator.domain.profile.GetGenderUseCase;
 import com.bmi.calculator.domain.profile.GetHeightUseCase;
@@ -9,22 +18,15 @@ import com.bmi.calculator.domain.profile.SetAgeUseCase;
 import com.bmi.calculator.domain.profile.SetGenderUseCase;
 import com.bmi.calculator.domain.profile.SetHeightUseCase;
 import com.bmi.calculator.domain.profile.SetWeightUseCase;
-import com.bmi.calculator.domain.units.ObserveCurrentUnitOfHeightUseCase;
-import com.bmi.calculator.domain.units.ObserveCurrentUnitOfWeightUseCase;
 import com.bmi.calculator.extensions.AppExtensions;
 import com.bmi.calculator.model.bmi.BmiCategory;
-import com.bmi.calculator.model.bmi.BmiResult;
-import com.bmi.calculator.model.event.Event;
-import com.bmi.calculator.model.units.UnitOfHeight;
-import com.bmi.calculator.model.units.UnitOfWeight;
 import com.bmi.calculator.presentation.enterdata.o;
 
-import d.a.j1;
-
 import g.p.b0;
-import g.p.k0;
 
-import l.k_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Job;
 
 /**
  * ViewModel for entering data screen.
@@ -44,14 +46,14 @@ import l.k_2;
  * @property observeCurrentUnitOfWeightUseCase Observe the current unit of weight.
  * @property observeCurrentUnitOfHeightUseCase Observe the current unit of height.
  */
-public final class EnterDataViewModel extends k0 {
+public final class EnterDataViewModel extends ViewModel {
 
     /**
      * Weight, height and permission results are wrapped in Event and observed through
      * EventObserver. bmiResult, bmiCategory, ageValue and isLoadingAd carry plain values.
      */
-    public final b0<Event<k_2>> weightResult = new b0<>();
-    public final b0<Event<k_2>> heightResult = new b0<>();
+    public final b0<Event<Unit>> weightResult = new b0<>();
+    public final b0<Event<Unit>> heightResult = new b0<>();
     public final b0<BmiResult> bmiResult = new b0<>();
     public final b0<BmiCategory> bmiCategory = new b0<>();
     public final b0<Integer> ageValue = new b0<>();
@@ -77,9 +79,9 @@ public final class EnterDataViewModel extends k0 {
      * Job handles are kept so that each relaunch can cancel the previous job first. They are null
      * until the first launch.
      */
-    public j1 initJob;
-    public j1 weightJob;
-    public j1 heightJob;
+    public Job initJob;
+    public Job weightJob;
+    public Job heightJob;
 
     /**
      * All use cases arrive through the constructor. It only stores them and then starts the init

@@ -1,25 +1,26 @@
 package com.zenvorix.bmicalculator.presentation.enterdata;
 
-import g.p.n0;
-import g.p.o0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import l.o.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import l.o.c.i_2;
-import l.o.c.j_2;
 
-public final class OwnerViewModelStoreProvider extends j_2 implements a<n0> {
-    public final a<? extends o0> producer;
+public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0<? extends ViewModelStoreOwner> producer;
 
-    public OwnerViewModelStoreProvider(a<? extends o0> producer) {
+    public OwnerViewModelStoreProvider(Function0<? extends ViewModelStoreOwner> producer) {
         super(0);
         this.producer = producer;
     }
 
     @Override
-    public n0 invoke() {
-        // The owner is fetched anew on each call, and its i() result is checked under the name
+    public ViewModelStore invoke() {
+        // The owner is fetched anew on each call, and its getViewModelStore() result is checked under the name
         // ownerProducer().viewModelStore.
-        n0 store = producer.invoke().i();
+        ViewModelStore store = producer.invoke().getViewModelStore();
         i_2.b(store, "ownerProducer().viewModelStore");
         return store;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment given at construction on every call. Here it serves as the owner whose
  * store ViewModelStoreProvider reads.
  */
-public final class FragmentOwnerProvider extends Lambda implements Function0<m> {
+public final class FragmentOwnerProvider extends Lambda<m> implements Function0<m> {
 
     public final m fragment;
 

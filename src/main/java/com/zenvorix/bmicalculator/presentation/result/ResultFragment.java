@@ -46,7 +46,7 @@ public final class ResultFragment extends BaseAdFragment {
         // before then.
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.a();
+            currentAdView.destroy();
         }
         this.R = true;
     }
@@ -55,7 +55,7 @@ public final class ResultFragment extends BaseAdFragment {
     public void c0() {
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.c();
+            currentAdView.pause();
         }
         this.R = true;
     }
@@ -66,7 +66,7 @@ public final class ResultFragment extends BaseAdFragment {
         this.R = true;
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.d();
+            currentAdView.resume();
         }
     }
 
@@ -103,9 +103,9 @@ public final class ResultFragment extends BaseAdFragment {
         View view3 = this.T;
         ((FrameLayout) (view3 == null ? null : view3.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).addView(this.adView);
         s.a(this).i(new ResultLaunchBlock(this, null));
-        getViewModel().bmiResult.e(G(), new BmiResultObserver(this));
-        getViewModel().resultState.e(G(), new ResultStateObserver(this));
-        getViewModel().resultEvent.e(G(), new ResultEventObserver(this));
+        getViewModel().getBmiResult().observe(G(), new BmiResultObserver(this));
+        getViewModel().getBfpResult().observe(G(), new ResultStateObserver(this));
+        getViewModel().getCanLoadAd().observe(G(), new ResultEventObserver(this));
     }
 
     /**

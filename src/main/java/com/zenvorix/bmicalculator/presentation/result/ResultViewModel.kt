@@ -48,6 +48,7 @@ class ResultViewModel(
             val bmiSource = calculateBMIResultUseCase(Unit)
             if (bmiSource is Resource.Success) {
                 bmiResult.postValue(bmiSource.data)
+                calculateBfpResult(bmiSource.data.bodyFat)
             }
         }
     }

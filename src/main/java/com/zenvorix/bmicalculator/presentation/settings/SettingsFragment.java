@@ -8,13 +8,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import bmi.app.core.event.EventObserver;
 import bmi.app.core.presentation.settings.BaseSettingsFragment;
 import bmi.app.core.presentation.settings.SettingsLaunchBlock;
 import bmi.app.core.presentation.settings.SettingsStateObserver;
 import bmi.app.core.presentation.settings.UiStateObserver;
 
 import callbacks.SettingsEventHandler;
+
+import com.bmi.calculator.common.EventObserver;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -48,7 +49,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         // before then.
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.a();
+            currentAdView.destroy();
         }
         this.R = true;
     }
@@ -57,7 +58,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
     public void c0() {
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.c();
+            currentAdView.pause();
         }
         this.R = true;
     }
@@ -68,7 +69,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         this.R = true;
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
-            currentAdView.d();
+            currentAdView.resume();
         }
     }
 
@@ -107,11 +108,11 @@ public final class SettingsFragment extends BaseSettingsFragment {
         s.a(this).i(new SettingsLaunchBlock(this, null));
         // The three event streams share one handler class and differ only in its first argument:
         // 0, 1 and 2.
-        getViewModel().actionEvent.e(G(), new EventObserver<>(new SettingsEventHandler(0, this)));
-        getViewModel().navigationEvent.e(G(), new EventObserver<>(new SettingsEventHandler(1, this)));
-        getViewModel().messageEvent.e(G(), new EventObserver<>(new SettingsEventHandler(2, this)));
-        getViewModel().uiState.e(G(), new UiStateObserver(this));
-        getViewModel().settingsState.e(G(), new SettingsStateObserver(this));
+        getViewModel().getThemeEvent().observe(G(), new EventObserver<>(new SettingsEventHandler(0, this)));
+        getViewModel().getUnitOfWeightEvent().observe(G(), new EventObserver<>(new SettingsEventHandler(1, this)));
+        getViewModel().getUnitOfHeightEvent().observe(G(), new EventObserver<>(new SettingsEventHandler(2, this)));
+        getViewModel().getNeedShowAds().observe(G(), new UiStateObserver(this));
+        getViewModel().getAdPermission().observe(G(), new SettingsStateObserver(this));
     }
 
     /**

@@ -118,6 +118,22 @@ class SettingsViewModel(
         }
         adsJob?.cancel()
         // Collection runs until the ViewModel is cleared, when viewModelScope is cancelled.
-        adsJob = viewModelScope.launch { observePermissionToLoadAdUseCase(Unit).collectLatest { adPermission.value = it } }
+        adsJob = viewModelScope.launch { observePermissionToLoadAdUseCase(Unit).collectLatest { adPermission.value = it.dataOrDefault(false) } }
+    }
+
+    fun setTheme(theme: Theme) {
+        viewModelScope.launch { setThemeUseCase(theme) }
+    }
+
+    fun setUnitOfWeight(unit: UnitOfWeight) {
+        viewModelScope.launch { setUnitOfWeightUseCase(unit) }
+    }
+
+    fun setUnitOfHeight(unit: UnitOfHeight) {
+        viewModelScope.launch { setUnitOfHeightUseCase(unit) }
+    }
+
+    fun openAdsSettings() {
+        viewModelScope.launch { adsSettingsUseCase(Unit) }
     }
 }

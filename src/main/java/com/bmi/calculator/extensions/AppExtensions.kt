@@ -1,0 +1,57 @@
+@file:JvmName("AppExtensions")
+
+package com.bmi.calculator.extensions
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import app.bmi.core.model.theme.Theme
+import com.bmi.calculator.model.settings.AppSettings
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.BaseAdView
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun Activity.applySettings(settings: AppSettings) {
+    AppCompatDelegate.setDefaultNightMode(
+        when (settings.theme) {
+            Theme.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            Theme.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+            Theme.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+        }
+    )
+}
+
+/** launch as Java calls it: bit 1 of [mask] takes the default context, bit 2 the default start. */
+fun launch(
+    scope: CoroutineScope,
+    context: CoroutineContext?,
+    start: CoroutineStart?,
+    block: suspend CoroutineScope.() -> Unit,
+    mask: Int,
+    marker: Any?,
+): Job = scope.launch(
+    if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+    if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+    block,
+)
+
+fun cancel(job: Job?) {
+    job?.cancel()
+}
+
+/** Loads a banner, non-personalized ("npa") unless the user consented to personalized ads. */
+fun BaseAdView.loadConsentedAd() {
+    val request = AdRequest.Builder()
+    if (ConsentInformation.getInstance(context).consentStatus == ConsentStatus.NON_PERSONALIZED) {
+        request.addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply { putString("npa", "1") })
+    }
+    loadAd(request.build())
+}

@@ -1,0 +1,9 @@
+package com.bmi.calculator.presentation.enterdata
+
+import androidx.lifecycle.ViewModelProvider
+import unnamed.AppInitializer
+
+/** A fragment whose default view model factory is the app's. */
+abstract class BaseFragment(contentLayoutId: Int) : g.m.b.m(contentLayoutId) {
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = AppInitializer.getViewModelFactory()
+}
