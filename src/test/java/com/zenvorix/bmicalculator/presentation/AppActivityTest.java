@@ -20,6 +20,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.zenvorix.bmicalculator.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +32,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     private AppActivity activity;
+    private ActivityController<AppActivity> controller;
 
-    private ActivityController<AppActivity> start(ConsentStatus status) {
+    /** A live activity from an earlier test would reapply its own theme on the next night-mode change. */
+    @After
+    public void destroy() {
+        controller.pause().stop().destroy();
+    }
+
+    private void start(ConsentStatus status) {
         ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(status);
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
         idle();
-        return controller;
     }
 
     private static void idle() {
@@ -82,7 +90,7 @@ public class AppActivityTest {
     @Test
     public void aRecreatedActivityRestartsTheAdsAndAnUnreadableThemeFallsBackToTheSystemOne() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_store", Context.MODE_PRIVATE).edit().putString("theme", "PURPLE").commit();
-        ActivityController<AppActivity> controller = start(ConsentStatus.UNKNOWN);
+        start(ConsentStatus.UNKNOWN);
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
         activity = controller.recreate().get();
         idle();

@@ -16,7 +16,6 @@ import bmi.app.core.presentation.settings.UiStateObserver;
 import callbacks.SettingsEventHandler;
 
 import com.bmi.calculator.common.EventObserver;
-
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
