@@ -1,5 +1,6 @@
 // Stand-in for the AdMob SDK's BaseAdView: a plain view that keeps its unit id, its size and the last
-// request it was given, and whether it is paused or destroyed. It loads nothing from the network.
+// request it was given. It loads nothing from the network, so there is nothing to pause, resume or
+// destroy.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,8 +11,6 @@ public class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdRequest request;
-    private boolean paused;
-    private boolean destroyed;
 
     public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,14 +33,11 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }
