@@ -6,6 +6,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import app.bmi.core.model.theme.Theme
+import app.bmi.core.util.kill
 import com.bmi.calculator.model.settings.AppSettings
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
@@ -43,9 +44,7 @@ fun launch(
     block,
 )
 
-fun cancel(job: Job?) {
-    job?.cancel()
-}
+fun cancel(job: Job?) = job.kill()
 
 /** Loads a banner, non-personalized ("npa") unless the user consented to personalized ads. */
 fun BaseAdView.loadConsentedAd() {
