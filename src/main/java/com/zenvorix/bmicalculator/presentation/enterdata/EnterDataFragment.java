@@ -41,6 +41,10 @@ public final class EnterDataFragment extends BaseFragment {
     @Override
     public void k0(View view,  Bundle savedInstanceState) {
         i_2.e(view, "view");
+        // A return from the back stack creates the view again: the earlier ad view is destroyed.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(q0());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         Activity activity = h();

@@ -73,7 +73,10 @@ public final class ResultFragment extends BaseAdFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // An AdView accepts its ad unit ID and its size only once, so a fresh one is built each
-        // time the view is created.
+        // time the view is created, and the earlier view's one is destroyed first.
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         AdView newAdView = new AdView(requireActivity());
         this.adView = newAdView;
         newAdView.setAdUnitId("YOUR_RESULT_AD_UNIT_ID");

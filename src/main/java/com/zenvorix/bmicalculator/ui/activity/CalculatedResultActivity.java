@@ -98,8 +98,8 @@ public final class CalculatedResultActivity extends AppCompatActivity
 
         setTitle(R.string.result);
 
-        if (getActionBar() != null) getActionBar().setHomeButtonEnabled(true);
-        if (getActionBar() != null) getActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setHomeButtonEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         var intent = getIntent(); NullChecks.checkExpressionValueIsNotNull(intent, "intent");
 

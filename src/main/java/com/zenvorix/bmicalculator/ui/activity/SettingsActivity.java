@@ -87,8 +87,8 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
 
         setTitle(R.string.settings);
 
-        if (getActionBar() != null) getActionBar().setHomeButtonEnabled(true);
-        if (getActionBar() != null) getActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setHomeButtonEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Gathering Consent
 

@@ -1,10 +1,14 @@
 package com.zenvorix.bmicalculator.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -41,6 +45,7 @@ public class CalculatedResultActivityTest {
         assertArrayEquals(new String[] {"BMI 23.44 kg/m²", "Category: Normal (healthy weight)", "Body fat 18.04 %", "Category: Average"},
                 show(60f, 160, 30, true));
         assertNotNull(((AdView) result.findViewById(R.id.resultAdView)).getLoadedRequest());
+        assertTrue((((AppCompatActivity) result).getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 
     @Test
