@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.bmi.calculator.common.EventObserver;
 import com.bmi.calculator.extensions.AppExtensions;
@@ -17,12 +19,9 @@ import com.bmi.calculator.presentation.m;
 import com.google.ads.consent.ConsentForm;
 import com.zenvorix.bmicalculator.R;
 
-import g.i.b.d_2;
-
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
-
-import l.o.c.t;
 
 /**
  * Activity that will be launched when application started.
@@ -35,7 +34,7 @@ public final class AppActivity extends BaseActivity {
      * getViewModel() casts this field's value to LaunchViewModel. Both the store provider and the
      * factory provider read from this activity.
      */
-    public final kotlin.Lazy viewModelLazy = new ViewModelLazy<>(t.a(LaunchViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+    public final kotlin.Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LaunchViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     public ConsentForm consentForm;
 
     public AppActivity() {
@@ -64,7 +63,7 @@ public final class AppActivity extends BaseActivity {
                     throw new IllegalArgumentException("ID does not reference a View inside this Activity");
                 }
             }
-            NavController controller = d_2.D(view);
+            NavController controller = Navigation.findNavController(view);
             if (controller == null) {
                 throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231041");
             }
@@ -74,7 +73,7 @@ public final class AppActivity extends BaseActivity {
             // Only a recreated activity, with non-null saved state, launches this extra block.
             if (savedInstanceState != null) {
                 LaunchViewModel savedModel = getViewModel();
-                AppExtensions.launch(d_2.R(savedModel), null, null, new m(savedModel, null), 3, null);
+                AppExtensions.launch(ViewModelKt.getViewModelScope(savedModel), null, null, new m(savedModel, null), 3, null);
             }
         } catch (Throwable undeclared) {
             // Checked exceptions from the blocking wait, such as InterruptedException, leave

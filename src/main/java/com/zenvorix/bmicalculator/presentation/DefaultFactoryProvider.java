@@ -5,9 +5,9 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l.o.c.i_2;
 
 public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
@@ -22,7 +22,7 @@ public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Facto
         // Returns activity.getDefaultViewModelProviderFactory() on every call, checked under the name
         // defaultViewModelProviderFactory. Nothing is cached here.
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        i_2.b(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

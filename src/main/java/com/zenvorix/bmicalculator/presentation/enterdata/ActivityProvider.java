@@ -1,23 +1,23 @@
 package com.zenvorix.bmicalculator.presentation.enterdata;
 
-import g.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ActivityProvider extends Lambda<m> implements Function0<m> {
-    public final m fragment;
+public final class ActivityProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
     /**
      * Holds the fragment it is given and returns that same instance on every call.
      */
-    public ActivityProvider(m fragment) {
+    public ActivityProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public m invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 }

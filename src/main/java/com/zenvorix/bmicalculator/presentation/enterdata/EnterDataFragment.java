@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+
 import com.bmi.calculator.common.EventObserver;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -19,9 +23,8 @@ import com.bmi.calculator.presentation.enterdata.l_2;
 import com.bmi.calculator.presentation.enterdata.m;
 import com.bmi.calculator.presentation.enterdata.n;
 
-import g.p.s;
-
-import l.o.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for entering the user's details for further Body Mass Index calculation.
@@ -35,19 +38,19 @@ public final class EnterDataFragment extends BaseFragment {
      * The store comes from ActivityProvider, which returns this fragment itself. The view model is
      * therefore kept in this fragment's own store.
      */
-    public final kotlin.Lazy viewModelLazy = g.i.b.d_2.w(this, l.o.c.t.a(EnterDataViewModel.class), new OwnerViewModelStoreProvider(new ActivityProvider(this)), null);
+    public final kotlin.Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EnterDataViewModel.class), new OwnerViewModelStoreProvider(new ActivityProvider(this)), null);
     public AdView adView;
 
     @Override
-    public void k0(View view,  Bundle savedInstanceState) {
-        i_2.e(view, "view");
+    public void onViewCreated(View view,  Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // A return from the back stack creates the view again: the earlier ad view is destroyed.
         if (adView != null) {
             adView.destroy();
         }
-        adView = new AdView(q0());
+        adView = new AdView(requireActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        Activity activity = h();
+        Activity activity = getActivity();
         Display display = null;
         WindowManager windowManager;
         if (activity != null && (windowManager = activity.getWindowManager()) != null)
@@ -58,68 +61,68 @@ public final class EnterDataFragment extends BaseFragment {
         float density = outMetrics.density;
         // The container reads 0 width before it is laid out, hence the fallback to the full
         // display width.
-        float adWidthPixels = ((FrameLayout) T.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container)).getWidth();
+        float adWidthPixels = ((FrameLayout) getView().findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container)).getWidth();
         if (adWidthPixels == 0.0F) {
             adWidthPixels = outMetrics.widthPixels;
         }
         // The adaptive size takes dp. For example, 1080 px at density 2.75 gives 392 dp, with the
         // fraction dropped by the int cast.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.q0(), adWidth);
-        i_2.d(adSize, "getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth)");
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.requireActivity(), adWidth);
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth)");
         adView.setAdSize(adSize);
-        FrameLayout adContainer = T.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container);
+        FrameLayout adContainer = getView().findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container);
         // The view is added only after its unit id and size are set.
         adContainer.addView(adView);
-        s.a(this).i(new com.bmi.calculator.presentation.enterdata.i_2(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new com.bmi.calculator.presentation.enterdata.i_2(this, null));
         // Weight and height share unnamed.c, with 0 for weight and 1 for height.
-        getViewModel().weightResult.e(G(), new EventObserver<>(new unnamed.c(0, this)));
-        getViewModel().heightResult.e(G(), new EventObserver<>(new unnamed.c(1, this)));
-        getViewModel().permissionEvent.e(G(), new EventObserver<>(new com.bmi.calculator.presentation.enterdata.h_2(this)));
-        getViewModel().bmiResult.e(G(), new com.bmi.calculator.presentation.enterdata.a(this));
-        getViewModel().bmiCategory.e(G(), new com.bmi.calculator.presentation.enterdata.f_2(this));
-        getViewModel().ageValue.e(G(), new com.bmi.calculator.presentation.enterdata.b(this));
-        getViewModel().isLoadingAd.e(G(), new g_2(this));
+        getViewModel().weightResult.observe(getViewLifecycleOwner(), new EventObserver<>(new unnamed.c(0, this)));
+        getViewModel().heightResult.observe(getViewLifecycleOwner(), new EventObserver<>(new unnamed.c(1, this)));
+        getViewModel().permissionEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new com.bmi.calculator.presentation.enterdata.h_2(this)));
+        getViewModel().bmiResult.observe(getViewLifecycleOwner(), new com.bmi.calculator.presentation.enterdata.a(this));
+        getViewModel().bmiCategory.observe(getViewLifecycleOwner(), new com.bmi.calculator.presentation.enterdata.f_2(this));
+        getViewModel().ageValue.observe(getViewLifecycleOwner(), new com.bmi.calculator.presentation.enterdata.b(this));
+        getViewModel().isLoadingAd.observe(getViewLifecycleOwner(), new g_2(this));
     }
 
     @Override
-    public void g0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         EnterDataViewModel viewModel = getViewModel();
         // Each job is cancelled before it is relaunched, so returning to the screen never leaves
-        // two weight or two height jobs running. c0 cancels the same two.
+        // two weight or two height jobs running. onPause cancels the same two.
         AppExtensions.cancel(viewModel.weightJob);
-        viewModel.weightJob = AppExtensions.launch(g.i.b.d_2.R(viewModel), null, null, new n(viewModel, null), 3, null);
+        viewModel.weightJob = AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new n(viewModel, null), 3, null);
         AppExtensions.cancel(viewModel.heightJob);
-        viewModel.heightJob = AppExtensions.launch(g.i.b.d_2.R(viewModel), null, null, new m(viewModel, null), 3, null);
-        // These two launches are not kept in a field, so c0 cannot cancel them.
-        AppExtensions.launch(g.i.b.d_2.R(viewModel), null, null, new k_2(viewModel, null), 3, null);
-        AppExtensions.launch(g.i.b.d_2.R(viewModel), null, null, new l_2(viewModel, null), 3, null);
-        // adView stays null until k0 has run.
+        viewModel.heightJob = AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new m(viewModel, null), 3, null);
+        // These two launches are not kept in a field, so onPause cannot cancel them.
+        AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new k_2(viewModel, null), 3, null);
+        AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new l_2(viewModel, null), 3, null);
+        // adView stays null until onViewCreated has run.
         if (adView != null) {
             adView.resume();
         }
     }
 
     @Override
-    public void c0() {
+    public void onPause() {
         EnterDataViewModel viewModel = getViewModel();
-        // Only weightJob and heightJob are stopped here. g0 restarts both.
+        // Only weightJob and heightJob are stopped here. onResume restarts both.
         AppExtensions.cancel(viewModel.weightJob);
         AppExtensions.cancel(viewModel.heightJob);
         if (adView != null) {
             adView.pause();
         }
-        R = true;
+        super.onPause();
     }
 
     @Override
-    public void U() {
+    public void onDestroy() {
         if (adView != null) {
-            // The null check covers teardown when k0 never created the ad view.
+            // The null check covers teardown when onViewCreated never created the ad view.
             adView.destroy();
         }
-        R = true;
+        super.onDestroy();
     }
 
     public EnterDataFragment() {

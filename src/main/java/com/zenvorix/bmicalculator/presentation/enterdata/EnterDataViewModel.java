@@ -8,7 +8,9 @@ import app.bmi.core.model.result.BmiResult;
 import app.bmi.core.model.units.UnitOfHeight;
 import app.bmi.core.model.units.UnitOfWeight;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bmi.calculator.domain.profile.GetAgeUseCase;
 import com.bmi.calculator.domain.profile.GetGenderUseCase;
@@ -21,8 +23,6 @@ import com.bmi.calculator.domain.profile.SetWeightUseCase;
 import com.bmi.calculator.extensions.AppExtensions;
 import com.bmi.calculator.model.bmi.BmiCategory;
 import com.bmi.calculator.presentation.enterdata.o;
-
-import g.p.b0;
 
 import kotlin.Unit;
 
@@ -52,13 +52,13 @@ public final class EnterDataViewModel extends ViewModel {
      * Weight, height and permission results are wrapped in Event and observed through
      * EventObserver. bmiResult, bmiCategory, ageValue and isLoadingAd carry plain values.
      */
-    public final b0<Event<Unit>> weightResult = new b0<>();
-    public final b0<Event<Unit>> heightResult = new b0<>();
-    public final b0<BmiResult> bmiResult = new b0<>();
-    public final b0<BmiCategory> bmiCategory = new b0<>();
-    public final b0<Integer> ageValue = new b0<>();
-    public final b0<Event<Boolean>> permissionEvent = new b0<>();
-    public final b0<Boolean> isLoadingAd = new b0<>();
+    public final MutableLiveData<Event<Unit>> weightResult = new MutableLiveData<>();
+    public final MutableLiveData<Event<Unit>> heightResult = new MutableLiveData<>();
+    public final MutableLiveData<BmiResult> bmiResult = new MutableLiveData<>();
+    public final MutableLiveData<BmiCategory> bmiCategory = new MutableLiveData<>();
+    public final MutableLiveData<Integer> ageValue = new MutableLiveData<>();
+    public final MutableLiveData<Event<Boolean>> permissionEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoadingAd = new MutableLiveData<>();
     public final SetWeightUseCase setWeightUseCase;
     public final SetHeightUseCase setHeightUseCase;
     public final SetAgeUseCase setAgeUseCase;
@@ -116,6 +116,6 @@ public final class EnterDataViewModel extends ViewModel {
         AppExtensions.cancel(initJob);
         // Launched from the constructor, the init block runs once per view model instance, not
         // once per fragment view.
-        initJob = AppExtensions.launch(g.i.b.d_2.R(this), null, null, new o(this, null), 3, null);
+        initJob = AppExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, new o(this, null), 3, null);
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l.o.c.i_2;
 
 public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0<? extends ViewModelStoreOwner> producer;
@@ -21,7 +21,7 @@ public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> im
         // The owner is fetched anew on each call, and its getViewModelStore() result is checked under the name
         // ownerProducer().viewModelStore.
         ViewModelStore store = producer.invoke().getViewModelStore();
-        i_2.b(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvorix.bmicalculator.presentation.result;
 
-import g.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment given at construction on every call. Here it serves as the owner whose
  * store ViewModelStoreProvider reads.
  */
-public final class FragmentOwnerProvider extends Lambda<m> implements Function0<m> {
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
-    public final m fragment;
+    public final Fragment fragment;
 
     @Override
-    public m invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 
-    public FragmentOwnerProvider(m fragment) {
+    public FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

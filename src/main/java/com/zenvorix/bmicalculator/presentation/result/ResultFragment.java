@@ -18,11 +18,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import g.p.s;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
-
-import l.o.c.t;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment for the result screen that hosts an anchored adaptive banner in ad_view_container and
@@ -37,33 +37,33 @@ public final class ResultFragment extends BaseAdFragment {
         super(com.zenvorix.bmicalculator.R.layout.fragment_result);
         // The store supplier resolves to this fragment's own ViewModelStore, so the view model is
         // scoped to this fragment.
-        this.viewModelLazy = g.i.b.d_2.w(this, t.a(ResultViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResultViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
     }
 
     @Override
-    public void U() {
+    public void onDestroy() {
         // adView stays null until onViewCreated assigns it, so the ad call is skipped if this runs
         // before then.
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
             currentAdView.destroy();
         }
-        this.R = true;
+        super.onDestroy();
     }
 
     @Override
-    public void c0() {
+    public void onPause() {
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
             currentAdView.pause();
         }
-        this.R = true;
+        super.onPause();
     }
 
     @Override
-    public void g0() {
-        // Here R is set before the ad view call, unlike in U and c0.
-        this.R = true;
+    public void onResume() {
+        // Here super runs before the ad view call, unlike in onDestroy and onPause.
+        super.onResume();
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
             currentAdView.resume();
@@ -82,7 +82,7 @@ public final class ResultFragment extends BaseAdFragment {
         newAdView.setAdUnitId("YOUR_RESULT_AD_UNIT_ID");
         BaseAdView currentAdView = this.adView;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Activity activity = h();
+        Activity activity = getActivity();
         Display display = null;
         WindowManager windowManager = activity == null ? null : activity.getWindowManager();
         if (windowManager != null) {
@@ -92,7 +92,7 @@ public final class ResultFragment extends BaseAdFragment {
             display.getMetrics(displayMetrics);
         }
         float density = displayMetrics.density;
-        View view2 = this.T;
+        View view2 = getView();
         float width = ((FrameLayout) (view2 == null ? null : view2.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).getWidth();
         // Before layout the container has no width yet, so fall back to the screen width
         if (width == 0.0f) {
@@ -103,12 +103,12 @@ public final class ResultFragment extends BaseAdFragment {
         int adWidth = (int) (width / density);
         // The SDK picks the banner height for this dp width in the current orientation.
         currentAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth));
-        View view3 = this.T;
+        View view3 = getView();
         ((FrameLayout) (view3 == null ? null : view3.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).addView(this.adView);
-        s.a(this).i(new ResultLaunchBlock(this, null));
-        getViewModel().getBmiResult().observe(G(), new BmiResultObserver(this));
-        getViewModel().getBfpResult().observe(G(), new ResultStateObserver(this));
-        getViewModel().getCanLoadAd().observe(G(), new ResultEventObserver(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ResultLaunchBlock(this, null));
+        getViewModel().getBmiResult().observe(getViewLifecycleOwner(), new BmiResultObserver(this));
+        getViewModel().getBfpResult().observe(getViewLifecycleOwner(), new ResultStateObserver(this));
+        getViewModel().getCanLoadAd().observe(getViewLifecycleOwner(), new ResultEventObserver(this));
     }
 
     /**

@@ -20,11 +20,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import g.p.s;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
-
-import l.o.c.t;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment for the settings screen that hosts an anchored adaptive banner in ad_view_container and
@@ -39,33 +39,33 @@ public final class SettingsFragment extends BaseSettingsFragment {
         super(com.zenvorix.bmicalculator.R.layout.fragment_settings);
         // The store supplier resolves to this fragment's own ViewModelStore, so the view model is
         // scoped to this fragment.
-        this.viewModelLazy = g.i.b.d_2.w(this, t.a(SettingsViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
     }
 
     @Override
-    public void U() {
+    public void onDestroy() {
         // adView stays null until onViewCreated assigns it, so the ad call is skipped if this runs
         // before then.
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
             currentAdView.destroy();
         }
-        this.R = true;
+        super.onDestroy();
     }
 
     @Override
-    public void c0() {
+    public void onPause() {
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
             currentAdView.pause();
         }
-        this.R = true;
+        super.onPause();
     }
 
     @Override
-    public void g0() {
-        // Here R is set before the ad view call, unlike in U and c0.
-        this.R = true;
+    public void onResume() {
+        // Here super runs before the ad view call, unlike in onDestroy and onPause.
+        super.onResume();
         BaseAdView currentAdView = this.adView;
         if (currentAdView != null) {
             currentAdView.resume();
@@ -84,7 +84,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         newAdView.setAdUnitId("YOUR_SETTINGS_AD_UNIT_ID");
         BaseAdView currentAdView = this.adView;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        Activity activity = h();
+        Activity activity = getActivity();
         Display display = null;
         WindowManager windowManager = activity == null ? null : activity.getWindowManager();
         if (windowManager != null) {
@@ -94,7 +94,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
             display.getMetrics(displayMetrics);
         }
         float density = displayMetrics.density;
-        View view2 = this.T;
+        View view2 = getView();
         float width = ((FrameLayout) (view2 == null ? null : view2.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).getWidth();
         // Before layout the container has no width yet, so fall back to the screen width
         if (width == 0.0f) {
@@ -105,16 +105,16 @@ public final class SettingsFragment extends BaseSettingsFragment {
         int adWidth = (int) (width / density);
         // The SDK picks the banner height for this dp width in the current orientation.
         currentAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth));
-        View view3 = this.T;
+        View view3 = getView();
         ((FrameLayout) (view3 == null ? null : view3.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).addView(this.adView);
-        s.a(this).i(new SettingsLaunchBlock(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SettingsLaunchBlock(this, null));
         // The three event streams share one handler class and differ only in its first argument:
         // 0, 1 and 2.
-        getViewModel().getThemeEvent().observe(G(), new EventObserver<>(new SettingsEventHandler(0, this)));
-        getViewModel().getUnitOfWeightEvent().observe(G(), new EventObserver<>(new SettingsEventHandler(1, this)));
-        getViewModel().getUnitOfHeightEvent().observe(G(), new EventObserver<>(new SettingsEventHandler(2, this)));
-        getViewModel().getNeedShowAds().observe(G(), new UiStateObserver(this));
-        getViewModel().getAdPermission().observe(G(), new SettingsStateObserver(this));
+        getViewModel().getThemeEvent().observe(getViewLifecycleOwner(), new EventObserver<>(new SettingsEventHandler(0, this)));
+        getViewModel().getUnitOfWeightEvent().observe(getViewLifecycleOwner(), new EventObserver<>(new SettingsEventHandler(1, this)));
+        getViewModel().getUnitOfHeightEvent().observe(getViewLifecycleOwner(), new EventObserver<>(new SettingsEventHandler(2, this)));
+        getViewModel().getNeedShowAds().observe(getViewLifecycleOwner(), new UiStateObserver(this));
+        getViewModel().getAdPermission().observe(getViewLifecycleOwner(), new SettingsStateObserver(this));
     }
 
     /**
