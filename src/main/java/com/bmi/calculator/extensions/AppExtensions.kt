@@ -13,12 +13,7 @@ import com.google.ads.consent.ConsentStatus
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.BaseAdView
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 fun Activity.applySettings(settings: AppSettings) {
     AppCompatDelegate.setDefaultNightMode(
@@ -29,20 +24,6 @@ fun Activity.applySettings(settings: AppSettings) {
         }
     )
 }
-
-/** launch as Java calls it: bit 1 of [mask] takes the default context, bit 2 the default start. */
-fun launch(
-    scope: CoroutineScope,
-    context: CoroutineContext?,
-    start: CoroutineStart?,
-    block: suspend CoroutineScope.() -> Unit,
-    mask: Int,
-    marker: Any?,
-): Job = scope.launch(
-    if (mask and 1 != 0) EmptyCoroutineContext else context!!,
-    if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
-    block,
-)
 
 fun cancel(job: Job?) = job.kill()
 

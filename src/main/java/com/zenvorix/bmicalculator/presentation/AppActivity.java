@@ -22,6 +22,7 @@ import com.zenvorix.bmicalculator.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Activity that will be launched when application started.
@@ -73,7 +74,7 @@ public final class AppActivity extends BaseActivity {
             // Only a recreated activity, with non-null saved state, launches this extra block.
             if (savedInstanceState != null) {
                 LaunchViewModel savedModel = getViewModel();
-                AppExtensions.launch(ViewModelKt.getViewModelScope(savedModel), null, null, new m(savedModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(savedModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m(savedModel, null));
             }
         } catch (Throwable undeclared) {
             // Checked exceptions from the blocking wait, such as InterruptedException, leave

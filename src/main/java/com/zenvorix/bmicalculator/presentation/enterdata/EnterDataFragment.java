@@ -24,7 +24,10 @@ import com.bmi.calculator.presentation.enterdata.m;
 import com.bmi.calculator.presentation.enterdata.n;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for entering the user's details for further Body Mass Index calculation.
@@ -92,12 +95,12 @@ public final class EnterDataFragment extends BaseFragment {
         // Each job is cancelled before it is relaunched, so returning to the screen never leaves
         // two weight or two height jobs running. onPause cancels the same two.
         AppExtensions.cancel(viewModel.weightJob);
-        viewModel.weightJob = AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new n(viewModel, null), 3, null);
+        viewModel.weightJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new n(viewModel, null));
         AppExtensions.cancel(viewModel.heightJob);
-        viewModel.heightJob = AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new m(viewModel, null), 3, null);
+        viewModel.heightJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m(viewModel, null));
         // These two launches are not kept in a field, so onPause cannot cancel them.
-        AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new k_2(viewModel, null), 3, null);
-        AppExtensions.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new l_2(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new k_2(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new l_2(viewModel, null));
         // adView stays null until onViewCreated has run.
         if (adView != null) {
             adView.resume();

@@ -25,7 +25,10 @@ import com.bmi.calculator.model.bmi.BmiCategory;
 import com.bmi.calculator.presentation.enterdata.o;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -116,6 +119,6 @@ public final class EnterDataViewModel extends ViewModel {
         AppExtensions.cancel(initJob);
         // Launched from the constructor, the init block runs once per view model instance, not
         // once per fragment view.
-        initJob = AppExtensions.launch(ViewModelKt.getViewModelScope(this), null, null, new o(this, null), 3, null);
+        initJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new o(this, null));
     }
 }
