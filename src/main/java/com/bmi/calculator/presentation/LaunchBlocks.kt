@@ -10,21 +10,20 @@ import com.google.ads.consent.ConsentStatus
 import com.zenvorix.bmicalculator.presentation.AppActivity
 import com.zenvorix.bmicalculator.presentation.LaunchViewModel
 import java.net.URL
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Gives the saved settings that AppActivity applies before it inflates its layout. */
-class i_2(private val viewModel: LaunchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> AppSettings {
+class LoadSettingsBlock(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> AppSettings {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadSettings()
 }
 
 /** Restarts the ads for a recreated AppActivity. */
-class m(private val viewModel: LaunchViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class RestartAdsBlock(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.restartAds()
 }
 
 /** AdCommand.Show: shows the consent form; the user's choice goes to the view model. */
-class c(private val activity: AppActivity) : (Unit) -> Unit {
+class ShowConsentFormHandler(private val activity: AppActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         val form = ConsentForm.Builder(activity, URL("https://policy.example/privacy"))
             .withListener(object : ConsentFormListener() {
@@ -42,13 +41,13 @@ class c(private val activity: AppActivity) : (Unit) -> Unit {
 }
 
 /** AdCommand.Hide: drops the form that is no longer wanted. */
-class d_2(private val activity: AppActivity) : (Unit) -> Unit {
+class HideConsentFormHandler(private val activity: AppActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         activity.consentForm = null
     }
 }
 
 /** Applies a changed theme. */
-class a(private val activity: AppActivity) : Observer<Theme> {
+class ThemeObserver(private val activity: AppActivity) : Observer<Theme> {
     override fun onChanged(theme: Theme) = activity.applySettings(AppSettings(theme))
 }

@@ -14,8 +14,11 @@ import com.bmi.calculator.common.EventObserver;
 import com.bmi.calculator.extensions.AppExtensions;
 import com.bmi.calculator.model.settings.AppSettings;
 import com.bmi.calculator.presentation.BaseActivity;
-import com.bmi.calculator.presentation.i_2;
-import com.bmi.calculator.presentation.m;
+import com.bmi.calculator.presentation.HideConsentFormHandler;
+import com.bmi.calculator.presentation.LoadSettingsBlock;
+import com.bmi.calculator.presentation.RestartAdsBlock;
+import com.bmi.calculator.presentation.ShowConsentFormHandler;
+import com.bmi.calculator.presentation.ThemeObserver;
 import com.google.ads.consent.ConsentForm;
 import com.zenvorix.bmicalculator.R;
 
@@ -47,7 +50,7 @@ public final class AppActivity extends BaseActivity {
         try {
             super.onCreate(savedInstanceState);
             LaunchViewModel model = getViewModel();
-            i_2 block = new i_2(model, null);
+            LoadSettingsBlock block = new LoadSettingsBlock(model);
             Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
             // Settings are applied before setContentView, so the layout is inflated with them
             // already in effect.
@@ -68,13 +71,13 @@ public final class AppActivity extends BaseActivity {
             if (controller == null) {
                 throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231041");
             }
-            getViewModel().getAdVisible().observe(this, new EventObserver<>(new com.bmi.calculator.presentation.c(this)));
-            getViewModel().getAdInvisible().observe(this, new EventObserver<>(new com.bmi.calculator.presentation.d_2(this)));
-            getViewModel().getTheme().observe(this, new com.bmi.calculator.presentation.a(this));
+            getViewModel().getAdVisible().observe(this, new EventObserver<>(new ShowConsentFormHandler(this)));
+            getViewModel().getAdInvisible().observe(this, new EventObserver<>(new HideConsentFormHandler(this)));
+            getViewModel().getTheme().observe(this, new ThemeObserver(this));
             // Only a recreated activity, with non-null saved state, launches this extra block.
             if (savedInstanceState != null) {
                 LaunchViewModel savedModel = getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(savedModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m(savedModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(savedModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestartAdsBlock(savedModel));
             }
         } catch (Throwable undeclared) {
             // Checked exceptions from the blocking wait, such as InterruptedException, leave

@@ -8,7 +8,6 @@ import com.bmi.calculator.extensions.loadConsentedAd
 import com.bmi.calculator.presentation.enterdata.BaseFragment
 import com.zenvorix.bmicalculator.R
 import com.zenvorix.bmicalculator.presentation.result.ResultFragment
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseAdFragment(contentLayoutId: Int) : BaseFragment(contentLayoutId)
@@ -18,7 +17,7 @@ private fun ResultFragment.show(id: Int, text: String) {
 }
 
 /** Sets the screen up when it starts: its title. */
-class ResultLaunchBlock(private val fragment: ResultFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ResultLaunchBlock(private val fragment: ResultFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.requireActivity().setTitle(R.string.result)
 }
 

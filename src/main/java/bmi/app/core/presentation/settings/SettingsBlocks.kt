@@ -8,13 +8,12 @@ import com.bmi.calculator.extensions.loadConsentedAd
 import com.bmi.calculator.presentation.enterdata.BaseFragment
 import com.zenvorix.bmicalculator.R
 import com.zenvorix.bmicalculator.presentation.settings.SettingsFragment
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseSettingsFragment(contentLayoutId: Int) : BaseFragment(contentLayoutId)
 
 /** Wires the rows to the view model and shows their current values. */
-class SettingsLaunchBlock(private val fragment: SettingsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SettingsLaunchBlock(private val fragment: SettingsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val view = fragment.requireView()
         val viewModel = fragment.viewModel

@@ -17,7 +17,6 @@ import com.bmi.calculator.model.bmi.BmiCategory
 import com.zenvorix.bmicalculator.R
 import com.zenvorix.bmicalculator.presentation.enterdata.EnterDataFragment
 import com.zenvorix.bmicalculator.presentation.enterdata.EnterDataViewModel
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ private fun EditText.number() = text.toString().toFloatOrNull()
  * Started with the screen: shows the saved gender; the result button saves what the user entered, in
  * the current units, and goes to the result; the settings button goes to the settings.
  */
-class i_2(private val fragment: EnterDataFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class EnterDataLaunchBlock(private val fragment: EnterDataFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val view = fragment.requireView()
         val viewModel = fragment.viewModel
@@ -52,14 +51,14 @@ class i_2(private val fragment: EnterDataFragment, completion: Continuation<*>?)
 }
 
 /** The view model's start: the saved age. */
-class o(private val viewModel: EnterDataViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LoadAgeBlock(private val viewModel: EnterDataViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.ageValue.value = viewModel.getAgeUseCase(Unit)
     }
 }
 
 /** Follows the unit of weight; each change shows the weight again. */
-class n(private val viewModel: EnterDataViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ObserveUnitOfWeightBlock(private val viewModel: EnterDataViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.observeCurrentUnitOfWeightUseCase(Unit).collect {
         viewModel.unitOfWeight = it.dataOrDefault(UnitOfWeight.KG)
         viewModel.weightResult.value = Event(Unit)
@@ -67,7 +66,7 @@ class n(private val viewModel: EnterDataViewModel, completion: Continuation<*>?)
 }
 
 /** Follows the unit of height; each change shows the height again. */
-class m(private val viewModel: EnterDataViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ObserveUnitOfHeightBlock(private val viewModel: EnterDataViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.observeCurrentUnitOfHeightUseCase(Unit).collect {
         viewModel.unitOfHeight = it.dataOrDefault(UnitOfHeight.CM)
         viewModel.heightResult.value = Event(Unit)
@@ -75,7 +74,7 @@ class m(private val viewModel: EnterDataViewModel, completion: Continuation<*>?)
 }
 
 /** Follows the permission to load ads: the ad is loading until it is given. */
-class k_2(private val viewModel: EnterDataViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ObserveAdPermissionBlock(private val viewModel: EnterDataViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.observePermissionToLoadAdUseCase(Unit).collect {
         val permitted = it.dataOrDefault(false)
         viewModel.isLoadingAd.value = !permitted
@@ -84,7 +83,7 @@ class k_2(private val viewModel: EnterDataViewModel, completion: Continuation<*>
 }
 
 /** The BMI and its category for the saved data. */
-class l_2(private val viewModel: EnterDataViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class CalculateBmiBlock(private val viewModel: EnterDataViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = BmiResult.of(viewModel.getWeightUseCase(Unit), viewModel.getHeightUseCase(Unit), viewModel.getAgeUseCase(Unit), viewModel.getGenderUseCase(Unit))
         viewModel.bmiResult.value = result
@@ -92,31 +91,31 @@ class l_2(private val viewModel: EnterDataViewModel, completion: Continuation<*>
     }
 }
 
-class a(private val fragment: EnterDataFragment) : Observer<BmiResult> {
+class BmiResultObserver(private val fragment: EnterDataFragment) : Observer<BmiResult> {
     override fun onChanged(result: BmiResult) {
         fragment.requireView().findViewById<TextView>(R.id.bmi_text).text = fragment.getString(R.string.bmi_value, result.bmi.toString())
     }
 }
 
-class f_2(private val fragment: EnterDataFragment) : Observer<BmiCategory> {
+class BmiCategoryObserver(private val fragment: EnterDataFragment) : Observer<BmiCategory> {
     override fun onChanged(category: BmiCategory) {
         fragment.requireView().findViewById<TextView>(R.id.bmi_category_text).text = fragment.getString(R.string.category_value, fragment.getString(category.title))
     }
 }
 
-class b(private val fragment: EnterDataFragment) : Observer<Int> {
+class AgeObserver(private val fragment: EnterDataFragment) : Observer<Int> {
     override fun onChanged(age: Int) {
         fragment.requireView().findViewById<EditText>(R.id.age_input).setText(age.toString())
     }
 }
 
-class g_2(private val fragment: EnterDataFragment) : Observer<Boolean> {
+class LoadingAdObserver(private val fragment: EnterDataFragment) : Observer<Boolean> {
     override fun onChanged(loading: Boolean) {
         fragment.requireView().findViewById<View>(R.id.ad_loading).visibility = if (loading) View.VISIBLE else View.GONE
     }
 }
 
-class h_2(private val fragment: EnterDataFragment) : (Boolean) -> Unit {
+class AdPermissionHandler(private val fragment: EnterDataFragment) : (Boolean) -> Unit {
     override fun invoke(permitted: Boolean) {
         if (permitted) fragment.adView.loadConsentedAd()
     }

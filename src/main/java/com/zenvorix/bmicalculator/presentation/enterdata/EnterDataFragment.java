@@ -16,18 +16,25 @@ import com.bmi.calculator.common.EventObserver;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.bmi.calculator.extensions.AppExtensions;
+import com.bmi.calculator.presentation.enterdata.AdPermissionHandler;
+import com.bmi.calculator.presentation.enterdata.AgeObserver;
 import com.bmi.calculator.presentation.enterdata.BaseFragment;
-import com.bmi.calculator.presentation.enterdata.g_2;
-import com.bmi.calculator.presentation.enterdata.k_2;
-import com.bmi.calculator.presentation.enterdata.l_2;
-import com.bmi.calculator.presentation.enterdata.m;
-import com.bmi.calculator.presentation.enterdata.n;
+import com.bmi.calculator.presentation.enterdata.BmiCategoryObserver;
+import com.bmi.calculator.presentation.enterdata.BmiResultObserver;
+import com.bmi.calculator.presentation.enterdata.CalculateBmiBlock;
+import com.bmi.calculator.presentation.enterdata.EnterDataLaunchBlock;
+import com.bmi.calculator.presentation.enterdata.LoadingAdObserver;
+import com.bmi.calculator.presentation.enterdata.ObserveAdPermissionBlock;
+import com.bmi.calculator.presentation.enterdata.ObserveUnitOfHeightBlock;
+import com.bmi.calculator.presentation.enterdata.ObserveUnitOfWeightBlock;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
+import unnamed.MeasurementResultHandler;
 
 /**
  * Screen for entering the user's details for further Body Mass Index calculation.
@@ -77,15 +84,15 @@ public final class EnterDataFragment extends BaseFragment {
         FrameLayout adContainer = getView().findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container);
         // The view is added only after its unit id and size are set.
         adContainer.addView(adView);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new com.bmi.calculator.presentation.enterdata.i_2(this, null));
-        // Weight and height share unnamed.c, with 0 for weight and 1 for height.
-        getViewModel().weightResult.observe(getViewLifecycleOwner(), new EventObserver<>(new unnamed.c(0, this)));
-        getViewModel().heightResult.observe(getViewLifecycleOwner(), new EventObserver<>(new unnamed.c(1, this)));
-        getViewModel().permissionEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new com.bmi.calculator.presentation.enterdata.h_2(this)));
-        getViewModel().bmiResult.observe(getViewLifecycleOwner(), new com.bmi.calculator.presentation.enterdata.a(this));
-        getViewModel().bmiCategory.observe(getViewLifecycleOwner(), new com.bmi.calculator.presentation.enterdata.f_2(this));
-        getViewModel().ageValue.observe(getViewLifecycleOwner(), new com.bmi.calculator.presentation.enterdata.b(this));
-        getViewModel().isLoadingAd.observe(getViewLifecycleOwner(), new g_2(this));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new EnterDataLaunchBlock(this));
+        // Weight and height share MeasurementResultHandler, with 0 for weight and 1 for height.
+        getViewModel().weightResult.observe(getViewLifecycleOwner(), new EventObserver<>(new MeasurementResultHandler(0, this)));
+        getViewModel().heightResult.observe(getViewLifecycleOwner(), new EventObserver<>(new MeasurementResultHandler(1, this)));
+        getViewModel().permissionEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new AdPermissionHandler(this)));
+        getViewModel().bmiResult.observe(getViewLifecycleOwner(), new BmiResultObserver(this));
+        getViewModel().bmiCategory.observe(getViewLifecycleOwner(), new BmiCategoryObserver(this));
+        getViewModel().ageValue.observe(getViewLifecycleOwner(), new AgeObserver(this));
+        getViewModel().isLoadingAd.observe(getViewLifecycleOwner(), new LoadingAdObserver(this));
     }
 
     @Override
@@ -95,12 +102,12 @@ public final class EnterDataFragment extends BaseFragment {
         // Each job is cancelled before it is relaunched, so returning to the screen never leaves
         // two weight or two height jobs running. onPause cancels the same two.
         AppExtensions.cancel(viewModel.weightJob);
-        viewModel.weightJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new n(viewModel, null));
+        viewModel.weightJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUnitOfWeightBlock(viewModel));
         AppExtensions.cancel(viewModel.heightJob);
-        viewModel.heightJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m(viewModel, null));
+        viewModel.heightJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUnitOfHeightBlock(viewModel));
         // These two launches are not kept in a field, so onPause cannot cancel them.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new k_2(viewModel, null));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new l_2(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveAdPermissionBlock(viewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalculateBmiBlock(viewModel));
         // adView stays null until onViewCreated has run.
         if (adView != null) {
             adView.resume();

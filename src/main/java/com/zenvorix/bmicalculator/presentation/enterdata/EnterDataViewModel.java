@@ -22,7 +22,7 @@ import com.bmi.calculator.domain.profile.SetHeightUseCase;
 import com.bmi.calculator.domain.profile.SetWeightUseCase;
 import com.bmi.calculator.extensions.AppExtensions;
 import com.bmi.calculator.model.bmi.BmiCategory;
-import com.bmi.calculator.presentation.enterdata.o;
+import com.bmi.calculator.presentation.enterdata.LoadAgeBlock;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -119,6 +119,6 @@ public final class EnterDataViewModel extends ViewModel {
         AppExtensions.cancel(initJob);
         // Launched from the constructor, the init block runs once per view model instance, not
         // once per fragment view.
-        initJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new o(this, null));
+        initJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAgeBlock(this));
     }
 }

@@ -105,7 +105,7 @@ public final class ResultFragment extends BaseAdFragment {
         currentAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth));
         View view3 = getView();
         ((FrameLayout) (view3 == null ? null : view3.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).addView(this.adView);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ResultLaunchBlock(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ResultLaunchBlock(this));
         getViewModel().getBmiResult().observe(getViewLifecycleOwner(), new BmiResultObserver(this));
         getViewModel().getBfpResult().observe(getViewLifecycleOwner(), new ResultStateObserver(this));
         getViewModel().getCanLoadAd().observe(getViewLifecycleOwner(), new ResultEventObserver(this));

@@ -107,7 +107,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         currentAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth));
         View view3 = getView();
         ((FrameLayout) (view3 == null ? null : view3.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).addView(this.adView);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SettingsLaunchBlock(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SettingsLaunchBlock(this));
         // The three event streams share one handler class and differ only in its first argument:
         // 0, 1 and 2.
         getViewModel().getThemeEvent().observe(getViewLifecycleOwner(), new EventObserver<>(new SettingsEventHandler(0, this)));

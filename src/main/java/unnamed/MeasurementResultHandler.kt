@@ -10,7 +10,7 @@ import java.math.RoundingMode
 import kotlinx.coroutines.launch
 
 /** Shows the saved weight (0) or height (1) in the current unit. */
-class c(private val which: Int, private val fragment: EnterDataFragment) : (Unit) -> Unit {
+class MeasurementResultHandler(private val which: Int, private val fragment: EnterDataFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         val viewModel = fragment.viewModel
         fragment.viewLifecycleOwner.lifecycleScope.launch {
