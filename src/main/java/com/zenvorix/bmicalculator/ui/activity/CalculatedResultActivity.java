@@ -61,7 +61,7 @@ public final class CalculatedResultActivity extends AppCompatActivity
 
     public static final void requestAd(CalculatedResultActivity activity, boolean isPersonalize)
     {
-        activity.loadAd2(isPersonalize);
+        activity.loadAd(isPersonalize);
     }
 
     /**
@@ -251,26 +251,26 @@ public final class CalculatedResultActivity extends AppCompatActivity
      * FUNC AD INITIALIZATION
      */
 
-    public final void loadAd2(boolean isPersonalize)
+    public final void loadAd(boolean isPersonalize)
     {
-        var adRequestBuilder2 = new AdRequest.Builder();
+        var adRequestBuilder = new AdRequest.Builder();
 
         // Request non-personalized ads when personalization is not allowed
 
         if (!isPersonalize)
         {
-            var extras2 = new Bundle();
+            var extras = new Bundle();
 
-            extras2.putString("npa", "1");
+            extras.putString("npa", "1");
 
             // The bundle is keyed by the AdMob adapter class, so only that adapter reads the "npa"
             // flag.
-            adRequestBuilder2.addNetworkExtrasBundle(AdMobAdapter.class, extras2);
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
 
-        var adRequest2 = adRequestBuilder2.build();
+        var adRequest = adRequestBuilder.build();
 
-        ((AdView) findCachedViewById(ViewIds.resultAdView)).loadAd(adRequest2);
+        ((AdView) findCachedViewById(ViewIds.resultAdView)).loadAd(adRequest);
     }
 
     /**

@@ -74,7 +74,7 @@ public final class MainActivity extends AppCompatActivity
 
     public static final void requestAd(MainActivity activity, boolean isPersonalize)
     {
-        activity.loadAd3(isPersonalize);
+        activity.loadAd(isPersonalize);
     }
 
     /**
@@ -181,25 +181,25 @@ public final class MainActivity extends AppCompatActivity
      * FUNC AD INITIALIZATION
      */
 
-    public final void loadAd3(boolean isPersonalize)
+    public final void loadAd(boolean isPersonalize)
     {
-        var adRequestBuilder3 = new AdRequest.Builder();
+        var adRequestBuilder = new AdRequest.Builder();
 
         // Request non-personalized ads when personalization is not allowed
 
         if (!isPersonalize)
         {
-            var extras3 = new Bundle();
+            var extras = new Bundle();
 
             // "npa" set to "1" marks the request as non-personalized for the AdMob adapter.
-            extras3.putString("npa", "1");
+            extras.putString("npa", "1");
 
-            adRequestBuilder3.addNetworkExtrasBundle(AdMobAdapter.class, extras3);
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
 
-        var adRequest3 = adRequestBuilder3.build();
+        var adRequest = adRequestBuilder.build();
 
-        ((AdView) findCachedViewById(ViewIds.mainAdView)).loadAd(adRequest3);
+        ((AdView) findCachedViewById(ViewIds.mainAdView)).loadAd(adRequest);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
 
     public static final void requestAd(SettingsActivity activity, boolean isPersonalize)
     {
-        activity.loadAd4(isPersonalize);
+        activity.loadAd(isPersonalize);
     }
 
     /**
@@ -145,24 +145,24 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
      * FUNC AD INITIALIZATION
      */
 
-    public final void loadAd4(boolean isPersonalize)
+    public final void loadAd(boolean isPersonalize)
     {
-        var adRequestBuilder4 = new AdRequest.Builder();
+        var adRequestBuilder = new AdRequest.Builder();
 
         // Request non-personalized ads when personalization is not allowed
 
         if (!isPersonalize)
         {
-            var extras4 = new Bundle();
+            var extras = new Bundle();
 
-            extras4.putString("npa", "1");
+            extras.putString("npa", "1");
 
-            adRequestBuilder4.addNetworkExtrasBundle(AdMobAdapter.class, extras4);
+            adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
 
-        var adRequest4 = adRequestBuilder4.build();
+        var adRequest = adRequestBuilder.build();
 
-        ((AdView) findCachedViewById(ViewIds.settingsAdView)).loadAd(adRequest4);
+        ((AdView) findCachedViewById(ViewIds.settingsAdView)).loadAd(adRequest);
     }
 
     /**
