@@ -51,10 +51,10 @@ public final class AppActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             LaunchViewModel model = getViewModel();
             LoadSettingsBlock block = new LoadSettingsBlock(model);
-            Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+            AppSettings result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
             // Settings are applied before setContentView, so the layout is inflated with them
             // already in effect.
-            AppExtensions.applySettings(this, (AppSettings) result);
+            AppExtensions.applySettings(this, result);
             setContentView(R.layout.activity_app);
             View view;
             // requireViewById exists only from API 28. Older versions repeat its null check by

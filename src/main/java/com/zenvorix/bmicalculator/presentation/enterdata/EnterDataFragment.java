@@ -71,7 +71,7 @@ public final class EnterDataFragment extends BaseFragment {
         float density = outMetrics.density;
         // The container reads 0 width before it is laid out, hence the fallback to the full
         // display width.
-        float adWidthPixels = ((FrameLayout) getView().findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container)).getWidth();
+        float adWidthPixels = getView().findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container).getWidth();
         if (adWidthPixels == 0.0F) {
             adWidthPixels = outMetrics.widthPixels;
         }

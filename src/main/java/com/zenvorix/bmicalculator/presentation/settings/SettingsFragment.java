@@ -18,7 +18,6 @@ import callbacks.SettingsEventHandler;
 import com.bmi.calculator.common.EventObserver;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -46,18 +45,16 @@ public final class SettingsFragment extends BaseSettingsFragment {
     public void onDestroy() {
         // adView stays null until onViewCreated assigns it, so the ad call is skipped if this runs
         // before then.
-        BaseAdView currentAdView = this.adView;
-        if (currentAdView != null) {
-            currentAdView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        BaseAdView currentAdView = this.adView;
-        if (currentAdView != null) {
-            currentAdView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -66,9 +63,8 @@ public final class SettingsFragment extends BaseSettingsFragment {
     public void onResume() {
         // Here super runs before the ad view call, unlike in onDestroy and onPause.
         super.onResume();
-        BaseAdView currentAdView = this.adView;
-        if (currentAdView != null) {
-            currentAdView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -79,10 +75,8 @@ public final class SettingsFragment extends BaseSettingsFragment {
         if (this.adView != null) {
             this.adView.destroy();
         }
-        AdView newAdView = new AdView(requireActivity());
-        this.adView = newAdView;
-        newAdView.setAdUnitId("YOUR_SETTINGS_AD_UNIT_ID");
-        BaseAdView currentAdView = this.adView;
+        this.adView = new AdView(requireActivity());
+        this.adView.setAdUnitId("YOUR_SETTINGS_AD_UNIT_ID");
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity activity = getActivity();
         Display display = null;
@@ -94,19 +88,17 @@ public final class SettingsFragment extends BaseSettingsFragment {
             display.getMetrics(displayMetrics);
         }
         float density = displayMetrics.density;
-        View view2 = getView();
-        float width = ((FrameLayout) (view2 == null ? null : view2.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).getWidth();
+        float width = getView().findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container).getWidth();
         // Before layout the container has no width yet, so fall back to the screen width
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         // Pixels are converted to dp and truncated. For example, a 1080 px container at density
         // 2.75 gives 392.7, so 392.
         int adWidth = (int) (width / density);
         // The SDK picks the banner height for this dp width in the current orientation.
-        currentAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth));
-        View view3 = getView();
-        ((FrameLayout) (view3 == null ? null : view3.findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container))).addView(this.adView);
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireActivity(), adWidth));
+        ((FrameLayout) getView().findViewById(com.zenvorix.bmicalculator.R.id.ad_view_container)).addView(this.adView);
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SettingsLaunchBlock(this));
         // The three event streams share one handler class and differ only in its first argument:
         // 0, 1 and 2.

@@ -17,8 +17,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public ViewModelStore invoke() {
         // The owner is fetched on each call, not captured once. A producer returning a
         // non-ViewModelStoreOwner fails this cast.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Function0 ownerProducer) {
