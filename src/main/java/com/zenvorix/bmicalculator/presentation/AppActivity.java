@@ -69,7 +69,7 @@ public final class AppActivity extends BaseActivity {
             }
             NavController controller = Navigation.findNavController(view);
             if (controller == null) {
-                throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231041");
+                throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
             }
             getViewModel().getAdVisible().observe(this, new EventObserver<>(new ShowConsentFormHandler(this)));
             getViewModel().getAdInvisible().observe(this, new EventObserver<>(new HideConsentFormHandler(this)));

@@ -45,10 +45,10 @@ public final class EnterDataFragment extends BaseFragment {
         return (EnterDataViewModel) viewModelLazy.getValue();
     }
     /**
-     * The store comes from ActivityProvider, which returns this fragment itself. The view model is
+     * The store comes from FragmentOwnerProvider, which returns this fragment itself. The view model is
      * therefore kept in this fragment's own store.
      */
-    public final kotlin.Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EnterDataViewModel.class), new OwnerViewModelStoreProvider(new ActivityProvider(this)), null);
+    public final kotlin.Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EnterDataViewModel.class), new OwnerViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
     public AdView adView;
 
     @Override
