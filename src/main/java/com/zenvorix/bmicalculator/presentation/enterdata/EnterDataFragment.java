@@ -28,9 +28,10 @@ import com.bmi.calculator.presentation.enterdata.ObserveAdPermissionBlock;
 import com.bmi.calculator.presentation.enterdata.ObserveUnitOfHeightBlock;
 import com.bmi.calculator.presentation.enterdata.ObserveUnitOfWeightBlock;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -45,8 +46,8 @@ public final class EnterDataFragment extends BaseFragment {
         return (EnterDataViewModel) viewModelLazy.getValue();
     }
     /**
-     * The store comes from FragmentOwnerProvider, which returns this fragment itself. The view model is
-     * therefore kept in this fragment's own store.
+     * The store comes from FragmentOwnerProvider, which returns this fragment itself. The view model
+     * is therefore kept in this fragment's own store.
      */
     public final kotlin.Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EnterDataViewModel.class), new OwnerViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
     public AdView adView;

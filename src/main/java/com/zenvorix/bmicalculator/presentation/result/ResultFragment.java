@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import bmi.app.core.presentation.result.BaseAdFragment;
 import bmi.app.core.presentation.result.BmiResultObserver;
 import bmi.app.core.presentation.result.ResultEventObserver;
@@ -16,9 +19,6 @@ import bmi.app.core.presentation.result.ResultStateObserver;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;

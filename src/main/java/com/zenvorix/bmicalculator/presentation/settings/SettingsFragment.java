@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import bmi.app.core.presentation.settings.BaseSettingsFragment;
 import bmi.app.core.presentation.settings.SettingsLaunchBlock;
 import bmi.app.core.presentation.settings.SettingsStateObserver;
@@ -18,9 +21,6 @@ import callbacks.SettingsEventHandler;
 import com.bmi.calculator.common.EventObserver;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
